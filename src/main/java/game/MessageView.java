@@ -283,12 +283,13 @@ public final class MessageView extends ContentView {
 			
 			dragging = false;
 
-			// A release within 10px of the press counts as a tap. The tap maps the pressed y to an
-			// index, and the index only moves while the view isn't at the bottom.
+			// A release within 10px of the press counts as a tap. The tap maps the pressed y to a
+			// line index, lineSpacing px a line, and the index only moves while the view isn't at
+			// the bottom.
 			if(Math.abs(GameCanvas.pointerY - GameCanvas.pressY)<10){
 				int pre = originY+5;
 				
-				int current  = (scrollTarget + GameCanvas.pressY - pre) /viewHeight;
+				int current  = (scrollTarget + GameCanvas.pressY - pre) /lineSpacing;
 							
 				if(scrollOffset<maxScroll)
 				scrollIndex = current;

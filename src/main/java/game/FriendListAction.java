@@ -1,0 +1,10 @@
+package game;
+
+public final class FriendListAction implements Action {
+    FriendListAction(MainMenu owner) {
+    }
+
+    public final void perform() {
+        ItemListScreen.getInstance().showFriendList();
+    }
+}

@@ -1,0 +1,7 @@
+package game.main;
+
+import javax.microedition.lcdui.Displayable;
+
+public final class CanvasHolder {
+    public static Displayable canvas;
+}
