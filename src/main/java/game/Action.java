@@ -1,5 +1,5 @@
 package game;
 
 public interface Action {
-    void perform();
+	void perform();
 }

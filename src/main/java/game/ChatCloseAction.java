@@ -1,13 +1,13 @@
 package game;
 
 public final class ChatCloseAction implements Action {
-    private final ChatScreen owner;
+	private final ChatScreen owner;
 
-    ChatCloseAction(ChatScreen owner) {
-        this.owner = owner;
-    }
+	ChatCloseAction(ChatScreen owner) {
+		this.owner = owner;
+	}
 
-    public final void perform() {
-        owner.close();
-    }
+	public final void perform() {
+		owner.close();
+	}
 }

@@ -1,13 +1,13 @@
 package game;
 
 public final class ChatSendAction implements Action {
-    private final ChatScreen owner;
+	private final ChatScreen owner;
 
-    ChatSendAction(ChatScreen owner) {
-        this.owner = owner;
-    }
+	ChatSendAction(ChatScreen owner) {
+		this.owner = owner;
+	}
 
-    public final void perform() {
-        owner.send();
-    }
+	public final void perform() {
+		owner.send();
+	}
 }

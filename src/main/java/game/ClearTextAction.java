@@ -1,13 +1,13 @@
 package game;
 
 public final class ClearTextAction implements Action {
-    private final InputBox owner;
+	private final InputBox owner;
 
-    ClearTextAction(InputBox owner) {
-        this.owner = owner;
-    }
+	ClearTextAction(InputBox owner) {
+		this.owner = owner;
+	}
 
-    public final void perform() {
-        owner.deleteLast();
-    }
+	public final void perform() {
+		owner.deleteLast();
+	}
 }

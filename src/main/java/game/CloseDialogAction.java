@@ -3,10 +3,10 @@ package game;
 import game.main.GameCanvas;
 
 public final class CloseDialogAction implements Action {
-    CloseDialogAction(DialogBase owner) {
-    }
+	CloseDialogAction(DialogBase owner) {
+	}
 
-    public final void perform() {
-        GameCanvas.closeDialog();
-    }
+	public final void perform() {
+		GameCanvas.closeDialog();
+	}
 }

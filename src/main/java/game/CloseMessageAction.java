@@ -1,10 +1,10 @@
 package game;
 
 public final class CloseMessageAction implements Action {
-    CloseMessageAction(MessageView owner) {
-    }
+	CloseMessageAction(MessageView owner) {
+	}
 
-    public final void perform() {
-        MainMenu.instance.onShow();
-    }
+	public final void perform() {
+		MainMenu.instance.onShow();
+	}
 }

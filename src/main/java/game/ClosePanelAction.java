@@ -1,10 +1,10 @@
 package game;
 
 public final class ClosePanelAction implements Action {
-    ClosePanelAction(CharacterPanel owner) {
-    }
+	ClosePanelAction(CharacterPanel owner) {
+	}
 
-    public final void perform() {
-        MainMenu.instance.onShow();
-    }
+	public final void perform() {
+		MainMenu.instance.onShow();
+	}
 }

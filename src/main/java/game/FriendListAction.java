@@ -1,10 +1,10 @@
 package game;
 
 public final class FriendListAction implements Action {
-    FriendListAction(MainMenu owner) {
-    }
+	FriendListAction(MainMenu owner) {
+	}
 
-    public final void perform() {
-        ItemListScreen.getInstance().showFriendList();
-    }
+	public final void perform() {
+		ItemListScreen.getInstance().showFriendList();
+	}
 }

@@ -6,14 +6,14 @@ import java.util.Hashtable;
  * Item templates and locked item types, both filled from the server's TEMPLATES frame.
  */
 public final class ItemTemplates {
-    static final Hashtable templates = new Hashtable();
-    static final Hashtable locked = new Hashtable();
+	static final Hashtable templates = new Hashtable();
+	static final Hashtable locked = new Hashtable();
 
-    public static CustomItem get(int templateId) {
-        return (CustomItem) templates.get(new Integer(templateId));
-    }
+	public static CustomItem get(int templateId) {
+		return (CustomItem) templates.get(new Integer(templateId));
+	}
 
-    public static boolean isLocked(int type) {
-        return locked.containsKey(new Integer(type));
-    }
+	public static boolean isLocked(int type) {
+		return locked.containsKey(new Integer(type));
+	}
 }

@@ -1,13 +1,13 @@
 package game;
 
 public final class ListCloseAction implements Action {
-    private final ItemListScreen owner;
+	private final ItemListScreen owner;
 
-    ListCloseAction(ItemListScreen owner) {
-        this.owner = owner;
-    }
+	ListCloseAction(ItemListScreen owner) {
+		this.owner = owner;
+	}
 
-    public final void perform() {
-        ItemListScreen.close(owner);
-    }
+	public final void perform() {
+		ItemListScreen.close(owner);
+	}
 }

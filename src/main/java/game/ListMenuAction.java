@@ -1,13 +1,13 @@
 package game;
 
 public final class ListMenuAction implements Action {
-    private final ItemListScreen owner;
+	private final ItemListScreen owner;
 
-    ListMenuAction(ItemListScreen owner) {
-        this.owner = owner;
-    }
+	ListMenuAction(ItemListScreen owner) {
+		this.owner = owner;
+	}
 
-    public final void perform() {
-        owner.openMenu();
-    }
+	public final void perform() {
+		owner.openMenu();
+	}
 }

@@ -1,13 +1,13 @@
 package game;
 
 public final class ListRefreshAction implements Action {
-    private final ItemListScreen owner;
+	private final ItemListScreen owner;
 
-    ListRefreshAction(ItemListScreen owner) {
-        this.owner = owner;
-    }
+	ListRefreshAction(ItemListScreen owner) {
+		this.owner = owner;
+	}
 
-    public final void perform() {
-        owner.reloadList();
-    }
+	public final void perform() {
+		owner.reloadList();
+	}
 }

@@ -1,16 +1,16 @@
 package game;
 
 public final class MainMenuAction implements Action {
-    private MainMenu owner;
+	private MainMenu owner;
 
-    MainMenuAction(MainMenu owner) {
-        this.owner = owner;
-    }
+	MainMenuAction(MainMenu owner) {
+		this.owner = owner;
+	}
 
-    /**
-     * Opens the main menu's list again.
-     */
-    public final void perform() {
-        owner.openMenu();
-    }
+	/**
+	 * Opens the main menu's list again.
+	 */
+	public final void perform() {
+		owner.openMenu();
+	}
 }

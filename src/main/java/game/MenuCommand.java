@@ -3,21 +3,21 @@ package game;
 import javax.microedition.lcdui.Graphics;
 
 public class MenuCommand {
-    public final String label;
-    public final Action action;
+	public final String label;
+	public final Action action;
 
-    public MenuCommand(String label, Action action) {
-        this.label = label;
-        this.action = action;
-    }
+	public MenuCommand(String label, Action action) {
+		this.label = label;
+		this.action = action;
+	}
 
-    public void paintContent(Graphics g, int x, int y) {
-        Fonts.normal.drawString(g, label, x, y, 0);
-    }
+	public void paintContent(Graphics g, int x, int y) {
+		Fonts.normal.drawString(g, label, x, y, 0);
+	}
 
-    /**
-     * Called when the entry becomes selected. Entries with details to show override it.
-     */
-    public void onFocus() {
-    }
+	/**
+	 * Called when the entry becomes selected. Entries with details to show override it.
+	 */
+	public void onFocus() {
+	}
 }

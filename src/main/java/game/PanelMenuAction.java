@@ -1,13 +1,13 @@
 package game;
 
 public final class PanelMenuAction implements Action {
-    private final CharacterPanel owner;
+	private final CharacterPanel owner;
 
-    PanelMenuAction(CharacterPanel owner) {
-        this.owner = owner;
-    }
+	PanelMenuAction(CharacterPanel owner) {
+		this.owner = owner;
+	}
 
-    public final void perform() {
-        owner.openMenu();
-    }
+	public final void perform() {
+		owner.openMenu();
+	}
 }

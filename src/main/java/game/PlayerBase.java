@@ -3,7 +3,7 @@ package game;
 import java.util.Vector;
 
 public class PlayerBase {
-    public int id;
-    public String name;
-    public Vector items = new Vector();
+	public int id;
+	public String name;
+	public Vector items = new Vector();
 }

@@ -1,10 +1,10 @@
 package game;
 
 public final class PlayerListAction implements Action {
-    PlayerListAction(MainMenu owner) {
-    }
+	PlayerListAction(MainMenu owner) {
+	}
 
-    public final void perform() {
-        ItemListScreen.getInstance().showPlayerList();
-    }
+	public final void perform() {
+		ItemListScreen.getInstance().showPlayerList();
+	}
 }

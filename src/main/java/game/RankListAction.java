@@ -1,10 +1,10 @@
 package game;
 
 public final class RankListAction implements Action {
-    RankListAction(MainMenu owner) {
-    }
+	RankListAction(MainMenu owner) {
+	}
 
-    public final void perform() {
-        ItemListScreen.getInstance().showRankList();
-    }
+	public final void perform() {
+		ItemListScreen.getInstance().showRankList();
+	}
 }

@@ -1,13 +1,13 @@
 package game;
 
 public final class RemoveFriendAction implements Action {
-    private final ItemListScreen owner;
+	private final ItemListScreen owner;
 
-    RemoveFriendAction(ItemListScreen owner) {
-        this.owner = owner;
-    }
+	RemoveFriendAction(ItemListScreen owner) {
+		this.owner = owner;
+	}
 
-    public final void perform() {
-        owner.removeSelected();
-    }
+	public final void perform() {
+		owner.removeSelected();
+	}
 }

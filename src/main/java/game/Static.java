@@ -6,22 +6,22 @@ import java.util.Vector;
  * Classes with a cinitclone register here, so that reset can run their static set-up again.
  */
 public final class Static {
-    private static final Vector registered = new Vector();
+	private static final Vector registered = new Vector();
 
-    public static void regClass(int id) {
-        registered.addElement(new Integer(id));
-    }
+	public static void regClass(int id) {
+		registered.addElement(new Integer(id));
+	}
 
-    public static void reset() {
-        for (int i = 0; i < registered.size(); i++) {
-            switch (((Integer) registered.elementAt(i)).intValue()) {
-                case 8:
-                    MessageView.cinitclone();
-                    break;
-                case 9:
-                    ItemListScreen.cinitclone();
-                    break;
-            }
-        }
-    }
+	public static void reset() {
+		for (int i = 0; i < registered.size(); i++) {
+			switch (((Integer) registered.elementAt(i)).intValue()) {
+				case 8:
+					MessageView.cinitclone();
+					break;
+				case 9:
+					ItemListScreen.cinitclone();
+					break;
+			}
+		}
+	}
 }

@@ -1,11 +1,11 @@
 package game;
 
 public final class Stats {
-    public String title;
-    public int points;
-    public int attack;
-    public int defense;
-    public int health;
-    public int speed;
-    public int luck;
+	public String title;
+	public int points;
+	public int attack;
+	public int defense;
+	public int health;
+	public int speed;
+	public int luck;
 }

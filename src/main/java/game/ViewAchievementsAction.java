@@ -3,17 +3,17 @@ package game;
 import game.main.GameCanvas;
 
 public final class ViewAchievementsAction implements Action {
-    private final ItemListScreen owner;
+	private final ItemListScreen owner;
 
-    ViewAchievementsAction(ItemListScreen owner) {
-        this.owner = owner;
-    }
+	ViewAchievementsAction(ItemListScreen owner) {
+		this.owner = owner;
+	}
 
-    /**
-     * Asks for the selected player; the answer shows in the character panel's info tab.
-     */
-    public final void perform() {
-        GameCanvas.showWaiting();
-        GameService.getInstance().requestPlayer(((PlayerBase) ItemListScreen.items.elementAt(owner.selectedIndex)).id);
-    }
+	/**
+	 * Asks for the selected player; the answer shows in the character panel's info tab.
+	 */
+	public final void perform() {
+		GameCanvas.showWaiting();
+		GameService.getInstance().requestPlayer(((PlayerBase) ItemListScreen.items.elementAt(owner.selectedIndex)).id);
+	}
 }

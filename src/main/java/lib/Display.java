@@ -3,7 +3,7 @@ package lib;
 import javax.microedition.midlet.MIDlet;
 
 public final class Display {
-    public static javax.microedition.lcdui.Display getDisplay(MIDlet midlet) {
-        return javax.microedition.lcdui.Display.getDisplay(midlet);
-    }
+	public static javax.microedition.lcdui.Display getDisplay(MIDlet midlet) {
+		return javax.microedition.lcdui.Display.getDisplay(midlet);
+	}
 }

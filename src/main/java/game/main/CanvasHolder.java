@@ -3,5 +3,5 @@ package game.main;
 import javax.microedition.lcdui.Displayable;
 
 public final class CanvasHolder {
-    public static Displayable canvas;
+	public static Displayable canvas;
 }

@@ -12,37 +12,37 @@ import game.Stats;
 import lib.Display;
 
 public final class GameMidlet extends MIDlet {
-    public static GameMidlet instance;
-    public static PlayerBase player;
-    public static Stats playerInfo;
-    public static Vector chestItems = new Vector();
+	public static GameMidlet instance;
+	public static PlayerBase player;
+	public static Stats playerInfo;
+	public static Vector chestItems = new Vector();
 
-    /**
-     * Runs once: the canvas goes up, the connection to the JAD's Game-Server opens, and the main
-     * menu asks for the own player.
-     */
-    protected void startApp() {
-        if (instance != null) {
-            return;
-        }
-        instance = this;
-        GameCanvas canvas = new GameCanvas();
-        CanvasHolder.canvas = canvas;
-        Display.getDisplay(this).setCurrent(canvas);
-        MainMenu.instance.onShow();
-        try {
-            GameService.getInstance().connect(getAppProperty("Game-Server"));
-        } catch (IOException e) {
-            GameCanvas.showMessage("Không kết nối được máy chủ: " + e.getMessage());
-            return;
-        }
-        MainMenu.refresh();
-    }
+	/**
+	 * Runs once: the canvas goes up, the connection to the JAD's Game-Server opens, and the main
+	 * menu asks for the own player.
+	 */
+	protected void startApp() {
+		if (instance != null) {
+			return;
+		}
+		instance = this;
+		GameCanvas canvas = new GameCanvas();
+		CanvasHolder.canvas = canvas;
+		Display.getDisplay(this).setCurrent(canvas);
+		MainMenu.instance.onShow();
+		try {
+			GameService.getInstance().connect(getAppProperty("Game-Server"));
+		} catch (IOException e) {
+			GameCanvas.showMessage("Không kết nối được máy chủ: " + e.getMessage());
+			return;
+		}
+		MainMenu.refresh();
+	}
 
-    protected void pauseApp() {
-    }
+	protected void pauseApp() {
+	}
 
-    public void destroyApp(boolean unconditional) {
-        GameService.getInstance().close();
-    }
+	public void destroyApp(boolean unconditional) {
+		GameService.getInstance().close();
+	}
 }
