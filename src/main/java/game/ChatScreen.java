@@ -11,7 +11,7 @@ import game.main.GameCanvas;
  */
 public final class ChatScreen extends GameScreen {
 	private static ChatScreen instance;
-	private final Vector lines = new Vector();
+	final Vector lines = new Vector();
 	private final PopupDialog popup = new PopupDialog();
 	private final WindowFrame frame = new WindowFrame();
 	private String name;

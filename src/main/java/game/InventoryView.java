@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 public final class InventoryView {
 	public static boolean infoVisible;
 	public static int selectedSlot;
-	private static final Vector info = new Vector();
+	static final Vector info = new Vector();
 	private static InventoryView instance;
 
 	public static InventoryView getInstance() {

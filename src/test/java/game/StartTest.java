@@ -1,21 +1,31 @@
 package game;
 
-import static org.junit.Assert.assertEquals;
+import static game.TestServer.*;
+import static org.junit.Assert.*;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import game.main.GameCanvas;
 import game.main.GameMidlet;
 
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
 	@Test
 	public void startLoadsOwnPlayerAndShowsMainMenu() throws Exception {
-		TestServer.start(0);
-		assertEquals("Minh", GameMidlet.player.name);
+		start(0);
+		assertEquals("P1", GameMidlet.player.name);
 		assertEquals(3, GameMidlet.player.items.size());
 		assertEquals(1, GameMidlet.chestItems.size());
 		assertEquals(320, GameMidlet.playerInfo.health);
-		assertEquals(MainMenu.instance, GameCanvas.currentScreen);
-		assertEquals(null, GameCanvas.dialog);
+		assertSame(MainMenu.instance, GameCanvas.currentScreen);
+		assertNull(GameCanvas.dialog);
+	}
+
+	@Test
+	public void thenExitClosesConnection() throws Exception {
+		act(new ExitAction(null));
+		assertEquals(-1, in.read());
 	}
 }

@@ -10,65 +10,66 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.microemu.app.Headless;
 
 import game.main.CanvasHolder;
-import game.main.GameMidlet;
 
 /**
  * Plays the game server on a loopback socket for the real MIDlet, started in MicroEmulator's
  * Headless host with its JAD pointing here.
  */
 final class TestServer {
-	static Socket socket;
+	static final Object[] SWORD = {101, 0, (byte) 1, (short) 10, (byte) 0, (byte) 25, "", "Kiếm sắt"};
+	static final Object[] RING = {103, 2, (byte) 3, (short) -1, (byte) 9, (byte) 0, "Quà", "Nhẫn rồng"};
+	static final Object[] CHARM = {104, 3, (byte) 4, (short) 11, (byte) 0, (byte) 50, "", "Bùa"};
+	static final Object[] OLD = {105, 4, (byte) 1, (short) 10, (byte) 0, (byte) 60, "", "Kiếm gỗ"};
 	static DataInputStream in;
 	static DataOutputStream out;
 
+	/** Starts the MIDlet and answers its login: templates, own player 1 and friends 2 to 4. */
 	static void start(int mode) throws Exception {
 		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		server.setSoTimeout(20000);
 		File jad = File.createTempFile("game", ".jad");
 		Files.write(jad.toPath(), ("MIDlet-1: Game, , game.main.GameMidlet\nGame-Server: socket://127.0.0.1:" + server.getLocalPort() + "\n").getBytes());
-		Headless.main(new String[] {"--appclassloader", "system", "game.main.GameMidlet", "--propertiesjad", jad.getPath()});
-		server.setSoTimeout(20000);
-		socket = server.accept();
+		Headless.main(new String[] {"--appclassloader", "system", "--propertiesjad", jad.getPath(), "game.main.GameMidlet"});
+		Socket socket = server.accept();
 		in = new DataInputStream(socket.getInputStream());
 		out = new DataOutputStream(socket.getOutputStream());
 		expect(1, 0);
-		send(1, (short) 2, (short) 10, (byte) 3, (short) 11, (byte) 5, (byte) 1, (byte) 4);
-		sendPlayer(mode);
-		await(() -> GameMidlet.player != null);
+		// templates 10 (level 3) and 11 (level 5); type 4 locked
+		send((byte) 1, (short) 2, (short) 10, (byte) 3, (short) 11, (byte) 5, (byte) 1, (byte) 4);
+		sendPlayer(1, mode, new Object[][] {SWORD, RING, CHARM}, new Object[][] {OLD});
+		sendList(0, 0, 3);
+		await(() -> ItemListScreen.pendingItems != null);
 	}
 
-	/** The own player, id 1: items 101 (template 10), 103 (custom, level 9), 104 (locked type 4); chest 105. */
-	static void sendPlayer(int mode) throws Exception {
-		send(2, 1, "Minh", (byte) mode, "Hiệp sĩ", 1500, 45, 30, 320, 12, 7, (short) 3,
-				101, 0, (byte) 1, (short) 10, (byte) 0, (byte) 25, "", "Kiếm sắt",
-				103, 2, (byte) 3, (short) -1, (byte) 9, (byte) 0, "Quà", "Nhẫn rồng",
-				104, 3, (byte) 4, (short) 11, (byte) 0, (byte) 50, "", "Bùa",
-				(short) 1, 105, 4, (byte) 1, (short) 10, (byte) 0, (byte) 60, "", "Kiếm gỗ");
+	static void sendPlayer(int id, int mode, Object[][] items, Object[][] chest) throws Exception {
+		List<Object> f = new ArrayList<>(Arrays.asList((byte) 2, id, "P" + id, (byte) mode, "Hiệp sĩ", 1500, 45, 30, 320, 12, 7, (short) items.length));
+		for (Object[] item : items) f.addAll(Arrays.asList(item));
+		f.add((short) chest.length);
+		for (Object[] item : chest) f.addAll(Arrays.asList(item));
+		send(f.toArray());
 	}
 
-	/** A LIST frame of players 2, 3, ...: name "P" + id, the first with avatar parts. */
+	/** A LIST of players 2, 3, ... named "P" + id; player 2 has one avatar part. */
 	static void sendList(int kind, int page, int count) throws Exception {
-		out.writeByte(3);
-		out.writeByte(kind);
-		out.writeInt(page);
-		out.writeShort(count);
+		List<Object> f = new ArrayList<>(Arrays.asList((byte) 3, (byte) kind, page, (short) count));
 		for (int id = 2; id < count + 2; id++) {
-			send(id, "P" + id, (byte) 10, (byte) 50, (short) 60, id % 2 == 0, "Vui", (byte) (id == 2 ? 1 : 0));
-			if (id == 2) {
-				out.writeShort(7);
-			}
+			f.addAll(Arrays.asList(id, "P" + id, (byte) 10, (byte) 50, (short) 60, id % 2 == 0, "Vui", (byte) (id == 2 ? 1 : 0)));
+			if (id == 2) f.add((short) 7);
 		}
+		send(f.toArray());
 	}
 
-	/** The first Integer is the command byte; then Integer, Short, Byte, Boolean and String fields. */
+	/** Writes Integer as int, Short, Byte, Boolean and String as UTF. */
 	static void send(Object... fields) throws Exception {
-		out.writeByte((Integer) fields[0]);
-		for (int i = 1; i < fields.length; i++) {
-			Object f = fields[i];
+		for (Object f : fields) {
 			if (f instanceof Integer) out.writeInt((Integer) f);
 			else if (f instanceof Short) out.writeShort((Short) f);
 			else if (f instanceof Byte) out.writeByte((Byte) f);
@@ -81,19 +82,15 @@ final class TestServer {
 	/** Reads a request: its command byte, then int fields. */
 	static void expect(int command, int... ints) throws Exception {
 		assertEquals(command, in.readByte());
-		for (int value : ints) {
-			assertEquals(value, in.readInt());
-		}
+		for (int value : ints) assertEquals(value, in.readInt());
 	}
 
 	static void await(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(50);
-		}
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) Thread.sleep(50);
 		assertTrue(condition.getAsBoolean());
 	}
 
-	/** Runs an action on the canvas's lock, as the key handler does. */
+	/** Runs an action on the canvas's lock, as a key press does. */
 	static void act(Action action) {
 		synchronized (CanvasHolder.canvas) {
 			action.perform();
