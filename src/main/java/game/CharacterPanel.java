@@ -15,7 +15,7 @@ public final class CharacterPanel extends GameScreen {
 	private static final String[] tabNames = {"Đồ", "Rương", "Chỉ số", "Bạn bè"};
 	private static final int CELL = 26;
 	private static CharacterPanel instance;
-	private final Vector entries = new Vector();
+	final Vector entries = new Vector();
 	private int tab;
 	private PlayerBase player;
 	private Stats stats;
@@ -32,9 +32,6 @@ public final class CharacterPanel extends GameScreen {
 		rightCommand = new MenuCommand("Đóng", new ClosePanelAction(this));
 	}
 
-	/**
-	 * Rebuilds the entries of the current tab for the given player.
-	 */
 	public final void refresh(PlayerBase player, Stats stats) {
 		this.player = player;
 		this.stats = stats;
@@ -89,9 +86,6 @@ public final class CharacterPanel extends GameScreen {
 		super.update();
 	}
 
-	/**
-	 * The item menu: store or drop on the items tab, drop on the chest tab.
-	 */
 	void openMenu() {
 		if (tab > 1 || entries.size() == 0) {
 			return;

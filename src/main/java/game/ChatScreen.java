@@ -6,9 +6,6 @@ import javax.microedition.lcdui.Graphics;
 
 import game.main.GameCanvas;
 
-/**
- * The chat with a friend: the lines the server sends, newest at the bottom.
- */
 public final class ChatScreen extends GameScreen {
 	private static ChatScreen instance;
 	final Vector lines = new Vector();

@@ -27,9 +27,6 @@ public final class FriendInfo extends PlayerBase {
 		}
 	}
 
-	/**
-	 * Stacks the parts upwards from the bottom centre at x, y.
-	 */
 	public void drawAvatar(Graphics g, int x, int y, boolean flip) {
 		for (int i = 0; i < parts.length; i++) {
 			Image part = parts[i];

@@ -33,9 +33,6 @@ public class GameScreen {
 	public void updateScroll() {
 	}
 
-	/**
-	 * With an active list view the index is kept inside the list and its row scrolled into view.
-	 */
 	public void select(int index) {
 		if (GameCanvas.listView.active) {
 			index = GameCanvas.listView.show(index);
@@ -43,9 +40,6 @@ public class GameScreen {
 		selectedIndex = index;
 	}
 
-	/**
-	 * Draws the command bar, from the screen's origin whatever translation the caller left.
-	 */
 	public void paint(Graphics g) {
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		g.setClip(0, 0, GameCanvas.width, GameCanvas.height);

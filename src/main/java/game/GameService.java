@@ -47,9 +47,6 @@ public final class GameService implements Runnable {
 		}
 	}
 
-	/**
-	 * Fields are written by type: Integer as int, Short, Byte, Boolean, String as UTF.
-	 */
 	synchronized void send(int command, Object[] fields) {
 		try {
 			if (out == null) {

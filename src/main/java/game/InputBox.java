@@ -2,9 +2,6 @@ package game;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A one-line text box. Mode 0 takes any printable character, mode 1 digits only.
- */
 public final class InputBox {
 	public int x;
 	public int y;

@@ -4,9 +4,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * The info box under the character panel's items: the selected item's details.
- */
 public final class InventoryView {
 	public static boolean infoVisible;
 	public static int selectedSlot;

@@ -2,9 +2,6 @@ package game;
 
 import java.util.Hashtable;
 
-/**
- * Item templates and locked item types, both filled from the server's TEMPLATES frame.
- */
 public final class ItemTemplates {
 	static final Hashtable templates = new Hashtable();
 	static final Hashtable locked = new Hashtable();

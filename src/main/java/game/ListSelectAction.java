@@ -7,9 +7,6 @@ public final class ListSelectAction implements Action {
 		this.owner = owner;
 	}
 
-	/**
-	 * Closes the friend list and opens the chat with the selected friend.
-	 */
 	public final void perform() {
 		ItemListScreen.close(owner);
 		owner.openChat();

@@ -49,9 +49,6 @@ public final class ListView {
 		scrollY += gap / 2 + gap % 2;
 	}
 
-	/**
-	 * Keeps the row inside the list and scrolls it into view; returns the row kept.
-	 */
 	public int show(int row) {
 		row = Math.max(0, Math.min(count - 1, row));
 		if (row * rowHeight < targetY) {

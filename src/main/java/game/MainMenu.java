@@ -24,9 +24,6 @@ public final class MainMenu extends GameScreen {
 		leftCommand = new MenuCommand("Menu", new MainMenuAction(this));
 	}
 
-	/**
-	 * The menu opens each time the main menu shows.
-	 */
 	public final void onShow() {
 		super.onShow();
 		openMenu();

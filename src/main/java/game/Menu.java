@@ -6,9 +6,6 @@ import javax.microedition.lcdui.Graphics;
 
 import game.main.GameCanvas;
 
-/**
- * Popup list of MenuCommands above the command bar. Choosing a row closes the menu and runs it.
- */
 public final class Menu {
 	private static final int ROW = 20;
 	public boolean visible;

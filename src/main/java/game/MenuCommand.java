@@ -15,9 +15,6 @@ public class MenuCommand {
 		Fonts.normal.drawString(g, label, x, y, 0);
 	}
 
-	/**
-	 * Called when the entry becomes selected. Entries with details to show override it.
-	 */
 	public void onFocus() {
 	}
 }

@@ -2,9 +2,6 @@ package game;
 
 import java.util.Vector;
 
-/**
- * Classes with a cinitclone register here, so that reset can run their static set-up again.
- */
 public final class Static {
 	private static final Vector registered = new Vector();
 

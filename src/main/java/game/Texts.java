@@ -7,12 +7,10 @@ public final class Texts {
 	// MessageView body: "¶" breaks lines, a hex piece is a coloured rule, and the final "µ" ends the
 	// text segment.
 	public static final String help = "Chào mừng bạn đến với trò chơi!"
-			+ "¶Nhân vật: xem đồ đang mang, rương đồ, chỉ số và bạn bè. Phím trái và phải đổi thẻ, phím lên và xuống chọn món đồ. Menu cho phép cất đồ vào rương hoặc bỏ đồ."
-			+ "¶Bạn bè: danh sách bạn bè của bạn. Chọn một người rồi bấm Nhắn tin để trò chuyện, hoặc dùng Menu để xóa bạn."
-			+ "¶Xếp hạng: người chơi xếp theo điểm, từ cao xuống thấp. Chọn Xem Thêm để sang trang sau."
-			+ "¶Người chơi: những người đang trực tuyến."
-			+ "¶FF8000"
-			+ "¶Phím: lên và xuống để chọn, phím giữa để xác nhận, phím mềm trái và phải để chạy lệnh ở hai góc dưới màn hình. Trên màn hình cảm ứng, chạm vào lệnh hoặc kéo để cuộn."
-			+ "¶Cập nhật: lấy lại thông tin nhân vật từ máy chủ. Khởi động lại: đặt lại giao diện rồi cập nhật."
-			+ "¶Chúc bạn chơi vui vẻ!µ";
+			+ "¶Nhân vật: đồ đang mang, rương, chỉ số và bạn bè. Trái, phải đổi thẻ; Menu để cất hoặc bỏ đồ."
+			+ "¶Bạn bè: chọn một người rồi Nhắn tin, hoặc Menu để xóa bạn."
+			+ "¶Xếp hạng: người chơi theo điểm. Xem Thêm để sang trang sau."
+			+ "¶Người chơi: những người đang trực tuyến.¶FF8000"
+			+ "¶Phím: lên, xuống để chọn, phím giữa để chọn lệnh giữa, phím mềm cho hai lệnh ở góc dưới. Có thể chạm vào lệnh, kéo để cuộn."
+			+ "¶Khởi động lại: đặt lại giao diện rồi cập nhật.µ";
 }

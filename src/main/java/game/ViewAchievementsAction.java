@@ -9,9 +9,6 @@ public final class ViewAchievementsAction implements Action {
 		this.owner = owner;
 	}
 
-	/**
-	 * Asks for the selected player; the answer shows in the character panel's info tab.
-	 */
 	public final void perform() {
 		GameCanvas.showWaiting();
 		GameService.getInstance().requestPlayer(((PlayerBase) ItemListScreen.items.elementAt(owner.selectedIndex)).id);

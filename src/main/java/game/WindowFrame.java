@@ -22,9 +22,6 @@ public final class WindowFrame {
 		return instance;
 	}
 
-	/**
-	 * Centres a w by h frame on the screen; style 1 gives it a title bar.
-	 */
 	public void setup(String title, int w, int h, int style) {
 		this.title = title;
 		this.w = w;
