@@ -10,7 +10,12 @@ public abstract class DialogBase extends GameScreen {
 		GameCanvas.dialog = this;
 	}
 
-	public abstract void scrollTo(int key);
+	/**
+	 * Receives the keys that are not soft keys or fire; a dialog without input ignores them.
+	 */
+	public void scrollTo(int key) {
+	}
 
-	public abstract void updateLayout();
+	public void updateLayout() {
+	}
 }

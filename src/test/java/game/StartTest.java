@@ -21,6 +21,8 @@ public class StartTest {
 		assertEquals(320, GameMidlet.playerInfo.health);
 		assertSame(MainMenu.instance, GameCanvas.currentScreen);
 		assertNull(GameCanvas.dialog);
+		// The friend list that came unasked fills the character panel's friends tab.
+		assertEquals(3, CharacterPanel.getInstance().entries.size());
 	}
 
 	@Test

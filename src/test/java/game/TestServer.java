@@ -67,7 +67,6 @@ final class TestServer {
 		send(f.toArray());
 	}
 
-	/** Writes Integer as int, Short, Byte, Boolean and String as UTF. */
 	static void send(Object... fields) throws Exception {
 		for (Object f : fields) {
 			if (f instanceof Integer) out.writeInt((Integer) f);
@@ -79,7 +78,6 @@ final class TestServer {
 		out.flush();
 	}
 
-	/** Reads a request: its command byte, then int fields. */
 	static void expect(int command, int... ints) throws Exception {
 		assertEquals(command, in.readByte());
 		for (int value : ints) assertEquals(value, in.readInt());
@@ -90,7 +88,7 @@ final class TestServer {
 		assertTrue(condition.getAsBoolean());
 	}
 
-	/** Runs an action on the canvas's lock, as a key press does. */
+	// On the canvas's lock, as a key press.
 	static void act(Action action) {
 		synchronized (CanvasHolder.canvas) {
 			action.perform();
