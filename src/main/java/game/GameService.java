@@ -155,8 +155,8 @@ public final class GameService implements Runnable {
 			GameMidlet.playerInfo = stats;
 			GameMidlet.chestItems = chest;
 			GameMode.current = mode;
-			CharacterPanel.reload();
 			InventoryView.getInstance().refresh();
+			CharacterPanel.reload();
 		} else {
 			CharacterPanel.getInstance().refresh(player, stats);
 			CharacterPanel.openTab(2);

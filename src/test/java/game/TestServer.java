@@ -36,6 +36,7 @@ final class TestServer {
 		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		server.setSoTimeout(20000);
 		File jad = File.createTempFile("game", ".jad");
+		jad.deleteOnExit();
 		Files.write(jad.toPath(), ("MIDlet-1: Game, , game.main.GameMidlet\nGame-Server: socket://127.0.0.1:" + server.getLocalPort() + "\n").getBytes());
 		Headless.main(new String[] {"--appclassloader", "system", "--propertiesjad", jad.getPath(), "game.main.GameMidlet"});
 		Socket socket = server.accept();
