@@ -269,7 +269,7 @@ public final class MessageView extends ContentView {
 			
 			// The drag moves relative to the offset held when the drag began. It may overshoot by
 			// 30px at either end, and the snap-back lines below take it back.
-			scrollTarget = dragStart + (GameCanvas.pointerY - GameCanvas.pressY);
+			scrollTarget = dragStart + (GameCanvas.pressY - GameCanvas.pointerY);
 			
 			if(scrollTarget < -30)
 				scrollTarget = -30;
@@ -375,7 +375,7 @@ public final class MessageView extends ContentView {
 				
 				// These are rule lines built in setContent. The hex after "¶" is the colour, and
 				// the rule is 1px high.
-				if(line.text.length() > 2 && line.text.substring(0,1).equals("¶")){
+				if(line.text.length() > 1 && line.text.substring(0,1).equals("¶")){
 					g.setColor(Integer.parseInt(line.text.substring(1, line.text.length()), 16));
 					g.fillRect(line.x, line.y, GameCanvas.width - (line.x <<1), 1);
 				}else{

@@ -78,6 +78,13 @@ public class MainMenuTest {
 			view.update();
 			// The tap picks line (155 - 15) / 14 = 10, and Down moves on to 11.
 			assertEquals(11 * 14 - (GameCanvas.height - 45) / 2, MessageView.scrollTarget);
+			GameCanvas.keys[8] = GameCanvas.pointerReleased = false;
+			GameCanvas.pointerDragged = true;
+			GameCanvas.pointerY = 100;
+			int start = MessageView.scrollOffset;
+			view.update();
+			// A finger dragged 55px up moves the text up with it.
+			assertEquals(start + 55, MessageView.scrollTarget);
 		}
 	}
 }
