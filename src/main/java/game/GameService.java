@@ -155,7 +155,6 @@ public final class GameService implements Runnable {
 			GameMidlet.playerInfo = stats;
 			GameMidlet.chestItems = chest;
 			GameMode.current = mode;
-			InventoryView.getInstance().refresh();
 			CharacterPanel.reload();
 		} else {
 			CharacterPanel.getInstance().refresh(player, stats);
