@@ -34,10 +34,10 @@ public final class ItemListScreen extends GameScreen {
 
     static {
         Static.regClass(9);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         items = new Vector();
     }
 

@@ -49,10 +49,10 @@ public final class MessageView extends ContentView {
 	
 	static{
 		Static.regClass(8);
-		cinitclone();
+		initStatics();
 	}
 	
-	public static void cinitclone(){
+	public static void initStatics(){
 		lineSpacing = 14;
 	}
 	
@@ -320,7 +320,7 @@ public final class MessageView extends ContentView {
 		
 		if(updated){
 			
-			// The literal 14 matches the value cinitclone assigns to lineSpacing.
+			// The literal 14 matches the value initStatics assigns to lineSpacing.
 			scrollTarget =  ( scrollIndex * 14) - viewHeight/2;
 							
 			if ( scrollTarget < 0 )

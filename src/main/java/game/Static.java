@@ -13,10 +13,10 @@ public final class Static {
 		for (int i = 0; i < registered.size(); i++) {
 			switch (((Integer) registered.elementAt(i)).intValue()) {
 				case 8:
-					MessageView.cinitclone();
+					MessageView.initStatics();
 					break;
 				case 9:
-					ItemListScreen.cinitclone();
+					ItemListScreen.initStatics();
 					break;
 			}
 		}
