@@ -56,7 +56,7 @@ public final class MessageView extends ContentView {
 		lineSpacing = 14;
 	}
 	
-	private WindowFrame scrollBar;
+	private WindowFrame frame;
 	
 	public static MessageView getInstance(){
 		if(instance == null){
@@ -107,57 +107,56 @@ public final class MessageView extends ContentView {
 		this.body = body;
 		lines.removeAllElements();
 		entries.removeAllElements();
-		int pre;
+		int index;
 		String text = body;
 		boolean image = false;
 		textX = 20;
 		textY = 0;
-		while((pre = text.indexOf("µ")) != -1){
+		while((index = text.indexOf("µ")) != -1){
 
-			String segment = text.substring(0, pre);
-			text = text.substring(pre+1, text.length());
+			String segment = text.substring(0, index);
+			text = text.substring(index+1, text.length());
 			
 			//neu la anh
 			if(image){
 				int i = segment.indexOf(",");
-				String startPrefix1 = segment.substring(0, i);
+				String imageId = segment.substring(0, i);
 				segment = segment.substring(i+1, segment.length());
 				i = segment.indexOf(",");
 				
-				int drawtype = Integer.parseInt(segment.substring(0,i));
+				int anchor = Integer.parseInt(segment.substring(0,i));
 				segment = segment.substring(i+1, segment.length());
-				boolean backgroundFrame = Integer.parseInt(segment.substring(0,segment.length()))!=0?true:false;
+				boolean framed = Integer.parseInt(segment) != 0;
 				
-				Image entry = (Image) imageMap.get(startPrefix1+"");
+				Image picture = (Image) imageMap.get(imageId);
 				
 				int offsetX = textX;
-				if(drawtype == Graphics.TOP + Graphics.HCENTER){
+				if(anchor == Graphics.TOP + Graphics.HCENTER){
 					offsetX = GameCanvas.centerX;
-				}else if(drawtype == Graphics.TOP + Graphics.RIGHT){
+				}else if(anchor == Graphics.TOP + Graphics.RIGHT){
 					offsetX = originX + viewWidth-13;
 				}
 				
 				// The image starts lineSpacing+5 below the current text position.
-				ImageEntry ltmg = new ImageEntry(Integer.parseInt(startPrefix1), offsetX, textY + lineSpacing + 5, drawtype, backgroundFrame);
+				ImageEntry imageEntry = new ImageEntry(Integer.parseInt(imageId), offsetX, textY + lineSpacing + 5, anchor, framed);
 				
-				entry.getWidth();
-				ltmg.height = entry.getHeight();
+				imageEntry.height = picture.getHeight();
 				// A framed image is bottom-aligned with the previous image. If it is taller, the
 				// previous image moves down by the difference. For example, with the previous
 				// height at 40 and this one at 50, last.y moves down 10 and both bottoms line up.
-				if(backgroundFrame){
+				if(framed){
 					ImageEntry last = (ImageEntry) entries.elementAt(entries.size()-1);
-					Image t2 = (Image) imageMap.get(last.imageId+"");
-					int h = t2.getHeight();
-					if((entry.getHeight()) > h)
-						last.y += entry.getHeight()-h;
-					ltmg.y = last.y +h-entry.getHeight();
+					Image lastImage = (Image) imageMap.get(last.imageId+"");
+					int h = lastImage.getHeight();
+					if(picture.getHeight() > h)
+						last.y += picture.getHeight()-h;
+					imageEntry.y = last.y +h-picture.getHeight();
 				}
 
 				// Text resumes 10px above the image's bottom. addLine then adds one lineSpacing
 				// before the next line.
-				textY = ltmg.y + entry.getHeight()-10;
-				entries.addElement(ltmg);
+				textY = imageEntry.y + picture.getHeight()-10;
+				entries.addElement(imageEntry);
 				
 				segment="";
 			}
@@ -166,11 +165,11 @@ public final class MessageView extends ContentView {
 	
 			while(true){
 				
-				pre = segment.indexOf("¶");
+				index = segment.indexOf("¶");
 				
-				if(pre != -1){
-					String str = segment.substring(0, pre);
-					segment = segment.substring(pre+1, segment.length());
+				if(index != -1){
+					String str = segment.substring(0, index);
+					segment = segment.substring(index+1, segment.length());
 					
 					// Any piece that parses as hex, such as "FF0000" or "12", is stored with a "¶"
 					// prefix. paint draws such a piece as a coloured rule, not as text.
@@ -201,11 +200,11 @@ public final class MessageView extends ContentView {
 			text = "";
 			while(true){
 				
-				pre = segment.indexOf("¶");
+				index = segment.indexOf("¶");
 				
-				if(pre != -1){
-					String str = segment.substring(0, pre);
-					segment = segment.substring(pre+1, segment.length());
+				if(index != -1){
+					String str = segment.substring(0, index);
+					segment = segment.substring(index+1, segment.length());
 					
 					try{
 						Integer.parseInt(str, 16);
@@ -239,8 +238,8 @@ public final class MessageView extends ContentView {
 			maxScroll = 0;
 		}
 		
-		scrollBar = new WindowFrame();
-		scrollBar.setup(this.title, viewWidth, viewHeight, 1);
+		frame = new WindowFrame();
+		frame.setup(this.title, viewWidth, viewHeight, 1);
 	}
 	
 	private int dragStart = 0;
@@ -287,9 +286,9 @@ public final class MessageView extends ContentView {
 			// line index, lineSpacing px a line, and the index only moves while the view isn't at
 			// the bottom.
 			if(Math.abs(GameCanvas.pointerY - GameCanvas.pressY)<10){
-				int pre = originY+5;
+				int top = originY+5;
 				
-				int current  = (scrollTarget + GameCanvas.pressY - pre) /lineSpacing;
+				int current  = (scrollTarget + GameCanvas.pressY - top) /lineSpacing;
 							
 				if(scrollOffset<maxScroll)
 				scrollIndex = current;
@@ -304,7 +303,7 @@ public final class MessageView extends ContentView {
 		if(GameCanvas.keys[2])//Up
 		{
 			scrollIndex--;
-			// This lower bound makes index*14 - viewHeight/2 about zero. For example, viewHeight
+			// This lower bound makes index*lineSpacing - viewHeight/2 about zero. For example, viewHeight
 			// 200 gives a minimum index of 7.
 			if(scrollIndex < (viewHeight /(lineSpacing <<1))) scrollIndex = viewHeight /(lineSpacing <<1);
 			
@@ -320,8 +319,7 @@ public final class MessageView extends ContentView {
 		
 		if(updated){
 			
-			// The literal 14 matches the value initStatics assigns to lineSpacing.
-			scrollTarget =  ( scrollIndex * 14) - viewHeight/2;
+			scrollTarget =  ( scrollIndex * lineSpacing) - viewHeight/2;
 							
 			if ( scrollTarget < 0 )
 				scrollTarget = 0;
@@ -362,7 +360,7 @@ public final class MessageView extends ContentView {
 		
 		g.translate(0, bounce);
 		
-		scrollBar.paint(g);
+		frame.paint(g);
 		
 		g.setClip(originX+4, originY+32, viewWidth-8, viewHeight-26);
 
@@ -399,10 +397,10 @@ public final class MessageView extends ContentView {
 	}
 
 	/**
-	 * The frame argument is ignored, and the scroll bar is always cleared.
+	 * The frame argument is ignored, and the view's frame is always cleared.
 	 */
-	static void clearScrollBar(MessageView view, WindowFrame frame){
-		view.scrollBar = null;
+	static void clearFrame(MessageView view, WindowFrame frame){
+		view.frame = null;
 	}
 
 }
