@@ -39,7 +39,7 @@ public final class CharacterPanel extends GameScreen {
 		if (tab == 2) {
 			entries.addElement(new InfoItem(this, player.name, new NoOpAction(this), stats));
 		} else if (tab == friendsTab) {
-			Vector friends = ItemListScreen.pendingItems == null ? new Vector() : ItemListScreen.pendingItems;
+			Vector friends = ItemListScreen.friendList == null ? new Vector() : ItemListScreen.friendList;
 			for (int i = 0; i < friends.size(); i++) {
 				entries.addElement(new MenuCommand(((PlayerBase) friends.elementAt(i)).name, new NoOpAction(this)));
 			}

@@ -8,7 +8,7 @@ import game.main.GameCanvas;
 
 /**
  * Player list screen. showFriendList sets mode 0, showRankList sets 1 and showPlayerList sets 2.
- * pendingItems caches the friend list.
+ * friendList caches the friend list.
  */
 public final class ItemListScreen extends GameScreen {
     public static ItemListScreen instance;
@@ -18,18 +18,18 @@ public final class ItemListScreen extends GameScreen {
     public int pageCount;
     private int listMode = 0;
     public static Vector items;
-    private MenuCommand viewItemCommand;
+    private MenuCommand removeFriendCommand;
     private MenuCommand refreshCommand;
-    private MenuCommand detailCommand;
+    private MenuCommand moreCommand;
     private MenuCommand messageCommand;
     private MenuCommand selectCommand;
     private MenuCommand menuCommand;
     private MenuCommand closeCommand;
 
-    public static Vector pendingItems;
+    public static Vector friendList;
     private boolean loading = false;
-    private int blinkOffset = 0;
-    private int blinkDir = 1;
+    private int nameOffset = 0;
+    private int nameDir = 1;
     private int listHeight;
 
     static {
@@ -77,8 +77,8 @@ public final class ItemListScreen extends GameScreen {
         menuCommand = new MenuCommand("Menu", new ListMenuAction(this));
         closeCommand = new MenuCommand("Đóng", new ListCloseAction(this));
         refreshCommand = new MenuCommand("Cập nhật", new ListRefreshAction(this));
-        detailCommand = new MenuCommand("Xem Thêm", new ListMoreAction(this));
-        viewItemCommand = new MenuCommand("Xóa bạn", new RemoveFriendAction(this));
+        moreCommand = new MenuCommand("Xem Thêm", new ListMoreAction(this));
+        removeFriendCommand = new MenuCommand("Xóa bạn", new RemoveFriendAction(this));
         messageCommand = new MenuCommand("Nhắn tin", new SendMessageAction(this));
         selectCommand = new MenuCommand("Chọn", new ListSelectAction(this));
         centerCommand = messageCommand;
@@ -126,11 +126,11 @@ public final class ItemListScreen extends GameScreen {
     }
 
     protected final void removeSelected() {
-        // Indexes pendingItems with the on-screen selection. After a friend-list setItems, items
-        // and pendingItems are the same Vector.
-        PlayerBase item = (FriendInfo)ItemListScreen.pendingItems.elementAt(selectedIndex);
+        // Indexes friendList with the on-screen selection. After a friend-list setItems, items
+        // and friendList are the same Vector.
+        PlayerBase item = (FriendInfo)ItemListScreen.friendList.elementAt(selectedIndex);
         GameService.getInstance().removeFriend(item.id);
-        pendingItems.removeElementAt(selectedIndex);
+        friendList.removeElementAt(selectedIndex);
         layoutList();
         GameCanvas.showMessage("Đã xóa " + item.name + " ra khỏi danh sách");
     }
@@ -142,10 +142,10 @@ public final class ItemListScreen extends GameScreen {
             if (GameMode.current == 13) {
                 v.addElement(new MenuCommand("Xem thành tích", new ViewAchievementsAction(this)));
             }
-            v.addElement(detailCommand);
+            v.addElement(moreCommand);
         }
         if (mode == 0 && selectedIndex >= 0 && selectedIndex < items.size()) {
-            v.addElement(viewItemCommand);
+            v.addElement(removeFriendCommand);
         }
 
         // No menu is shown for an empty list.
@@ -171,15 +171,15 @@ public final class ItemListScreen extends GameScreen {
         ScrollBar.getInstance().paint(g, GameCanvas.width - 30, 0);
         int drawY = 0;
     	// Only visible rows are drawn. For example, height 320 with scrollY 85 draws rows 2 to 9.
-    	int startY = ListView.scrollY / 40;
-		int endY = startY + (GameCanvas.height - 40) / 40 + 1;
-		if (endY > items.size()) {
-			endY = items.size();
+    	int firstRow = ListView.scrollY / 40;
+		int lastRow = firstRow + (GameCanvas.height - 40) / 40 + 1;
+		if (lastRow > items.size()) {
+			lastRow = items.size();
 		}
 
-        drawY += startY * 40;
-        int i = startY;
-        for(; i < endY; i++){
+        drawY += firstRow * 40;
+        int i = firstRow;
+        for(; i < lastRow; i++){
             g.setClip(0, 0, GameCanvas.width - 20, GameCanvas.height - 22 - 28 - titleBarHeight + (GameCanvas.width < 150?10:0));
             // Shifted per row and restored at the end of the row, so each row starts from the same
             // origin.
@@ -190,36 +190,36 @@ public final class ItemListScreen extends GameScreen {
             FriendInfo item = (FriendInfo) items.elementAt(i);
             if (item.parts != null) item.drawAvatar(g, 50, drawY + 37, false);
             g.setColor(WindowFrame.colors[0]);
-            int pbw = (GameCanvas.width - 40) / 3;
+            int barWidth = (GameCanvas.width - 40) / 3;
             int j = 0;
             // One bar segment is drawn per 5 power. With width 240 each segment is 3px, including
             // a 1px gap.
             for(; j < (item.power) / 5; j++){
-                g.fillRect(65 + j * (pbw / 20), drawY + 22, pbw / 20 - 1, 10);
+                g.fillRect(65 + j * (barWidth / 20), drawY + 22, barWidth / 20 - 1, 10);
             }
-            int statW = GameCanvas.width - 90;
+            int nameWidth = GameCanvas.width - 90;
             if (mode == 0) {
-                statW -= 25;
+                nameWidth -= 25;
                 Fonts.normal.drawString(g, item.online?"on":"off", GameCanvas.width - 33, drawY + 6, 1);
             }
-            g.setClip(65, ListView.scrollY, statW, listHeight + 4);
-            String msg = item.name + "   lv " + item.level + "+" + item.levelPercent + "%";
-            int overW = Fonts.normal.getWidth(msg) - statW;
-            // A selected name wider than its area scrolls back and forth between -(overW+5) and 5.
+            g.setClip(65, ListView.scrollY, nameWidth, listHeight + 4);
+            String label = item.name + "   lv " + item.level + "+" + item.levelPercent + "%";
+            int overflow = Fonts.normal.getWidth(label) - nameWidth;
+            // A selected name wider than its area scrolls back and forth between -(overflow+5) and 5.
             // The scroll advances once per paint.
-            if (i == selectedIndex && Fonts.normal.getWidth(msg) > statW - 5) {
-                if (blinkDir == 1) {
-                    blinkOffset--;
-                    if (Math.abs(blinkOffset) > overW + 5) blinkDir = -1;
+            if (i == selectedIndex && Fonts.normal.getWidth(label) > nameWidth - 5) {
+                if (nameDir == 1) {
+                    nameOffset--;
+                    if (Math.abs(nameOffset) > overflow + 5) nameDir = -1;
                 } else {
-                    blinkOffset++;
-                    if (blinkOffset > 5) blinkDir = 1;
+                    nameOffset++;
+                    if (nameOffset > 5) nameDir = 1;
                 }
             }
             if (mode == 0) {
                 Fonts.normal.drawString(g, item.name, 65, drawY + 6, 0);
             } else {
-                Fonts.normal.drawString(g, msg, 65 + ((selectedIndex == i)?blinkOffset:0), drawY + 6, 0);
+                Fonts.normal.drawString(g, label, 65 + ((selectedIndex == i)?nameOffset:0), drawY + 6, 0);
                 Fonts.small.drawString(g, item.status, 65, drawY + 22, 0);
             }
             drawY += 40;
@@ -233,7 +233,7 @@ public final class ItemListScreen extends GameScreen {
     }
 
     public final void addItem(FriendInfo item) {
-        ItemListScreen.pendingItems.addElement(item);
+        ItemListScreen.friendList.addElement(item);
         layoutList();
     }
 
@@ -251,7 +251,7 @@ public final class ItemListScreen extends GameScreen {
             case 0: {
                 // The friend list is cached. When a request started here arrives, the screen
                 // reopens; otherwise the character panel's friends tab refreshes.
-                ItemListScreen.pendingItems = items;
+                ItemListScreen.friendList = items;
                 if (loading) {
                     loading = false;
                     if (GameCanvas.currentScreen != this) {
@@ -267,7 +267,6 @@ public final class ItemListScreen extends GameScreen {
                 break;
             }
         }
-        ItemListScreen.items = null;
         ItemListScreen.items = items;
         int i = 0;
         for(; i < ItemListScreen.items.size(); i++){
@@ -305,13 +304,13 @@ public final class ItemListScreen extends GameScreen {
     public final void showFriendList() {
         mode = 0;
         // Uses the cached friend list if there is one, and asks the server only the first time.
-        if (ItemListScreen.pendingItems == null) {
+        if (ItemListScreen.friendList == null) {
             GameCanvas.showWaiting();
             ListRequests.getInstance().requestFriendList();
             loading = true;
         } else {
             this.subScreen = GameCanvas.currentScreen;
-            ItemListScreen.items = ItemListScreen.pendingItems;
+            ItemListScreen.items = ItemListScreen.friendList;
             onShow();
         }
         updateCommands();
@@ -321,12 +320,12 @@ public final class ItemListScreen extends GameScreen {
      * Searches the cached friend list, which must already be loaded. Returns null if no entry has
      * the id.
      */
-    public static FriendInfo findItem(int itemId) {
+    public static FriendInfo findItem(int id) {
         int i = 0;
-        int count = ItemListScreen.pendingItems.size();
+        int count = ItemListScreen.friendList.size();
         for(; i < count; i++){
-            FriendInfo item = (FriendInfo) ItemListScreen.pendingItems.elementAt(i);
-            if (item.id == itemId)
+            FriendInfo item = (FriendInfo) ItemListScreen.friendList.elementAt(i);
+            if (item.id == id)
                 return item;
         }
         return null;

@@ -27,14 +27,14 @@ public class ListTest {
 	public void friendsShowCachedListThenRefreshRemoveAndClose() throws Exception {
 		act(new FriendListAction(MainMenu.instance));
 		assertSame(list, GameCanvas.currentScreen);
-		assertSame(ItemListScreen.pendingItems, ItemListScreen.items);
+		assertSame(ItemListScreen.friendList, ItemListScreen.items);
 		act(new ListRefreshAction(list));
 		expect(4);
 		sendList(0, 0, 2);
 		await(() -> ItemListScreen.items.size() == 2 && GameCanvas.currentScreen == list);
 		act(new RemoveFriendAction(list));
 		expect(7, 2);
-		assertEquals(1, ItemListScreen.pendingItems.size());
+		assertEquals(1, ItemListScreen.friendList.size());
 		assertNull(ItemListScreen.findItem(2));
 		assertEquals("P3", ItemListScreen.findItem(3).name);
 		GameCanvas.closeDialog();

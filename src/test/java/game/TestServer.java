@@ -47,7 +47,7 @@ final class TestServer {
 		send((byte) 1, (short) 2, (short) 10, (byte) 3, (short) 11, (byte) 5, (byte) 1, (byte) 4);
 		sendPlayer(1, mode, new Object[][] {SWORD, RING, CHARM}, new Object[][] {OLD});
 		sendList(0, 0, 3);
-		await(() -> ItemListScreen.pendingItems != null);
+		await(() -> ItemListScreen.friendList != null);
 	}
 
 	static void sendPlayer(int id, int mode, Object[][] items, Object[][] chest) throws Exception {
