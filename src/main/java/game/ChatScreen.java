@@ -47,7 +47,7 @@ public final class ChatScreen extends GameScreen {
 	}
 
 	void send() {
-		GameService.getInstance().sendText((byte) 2, popup.scroll.getText());
+		GameService.getInstance().sendText((byte) 2, popup.input.getText());
 		GameCanvas.closeDialog();
 	}
 

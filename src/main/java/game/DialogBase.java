@@ -13,7 +13,7 @@ public abstract class DialogBase extends GameScreen {
 	/**
 	 * Receives the keys that are not soft keys or fire; a dialog without input ignores them.
 	 */
-	public void scrollTo(int key) {
+	public void keyPressed(int key) {
 	}
 
 	public void updateLayout() {

@@ -6,7 +6,7 @@ import game.main.GameCanvas;
 
 public final class PopupDialog extends DialogBase {
     private String[] lines;
-    public InputBox scroll = new InputBox();
+    public InputBox input = new InputBox();
     private Action action;
     private Action closeAction;
 
@@ -15,25 +15,25 @@ public final class PopupDialog extends DialogBase {
      * its clear command sits in the centre.
      */
     public PopupDialog() {
-        scroll.width = 80;
+        input.width = 80;
         updateLayout();
-        scroll.height = GameScreen.titleBarHeight + 2;
-        scroll.setFocused(true);
-        centerCommand = scroll.clearCommand;
+        input.height = GameScreen.titleBarHeight + 2;
+        input.setFocused(true);
+        centerCommand = input.clearCommand;
     }
 
     public final void updateLayout() {
-        scroll.x = GameCanvas.centerX - 40;
-        scroll.y = GameCanvas.height - 48;
+        input.x = GameCanvas.centerX - 40;
+        input.y = GameCanvas.height - 48;
     }
 
     /**
      * Each call clears the input and rewraps the text to the screen width minus 40. Left closes
      * the dialog and right runs the given action.
      */
-    public final void show(String text, Action action, int offset) {
-        scroll.setText("");
-        scroll.setMode(offset);
+    public final void show(String text, Action action, int mode) {
+        input.setText("");
+        input.setMode(mode);
         lines = Fonts.normal.split(text, GameCanvas.width - 40);
         this.action = action;
         closeAction = new CloseDialogAction(this);
@@ -51,22 +51,22 @@ public final class PopupDialog extends DialogBase {
             Fonts.normal.drawString(g, lines[i], GameCanvas.centerX, drawY + 15, 2);
             drawY += Fonts.normal.getHeight();
         }
-        scroll.paint(g);
+        input.paint(g);
         super.paint(g);
     }
 
     /**
      * Passes its argument to the input box as a key press.
      */
-    public final void scrollTo(int y) {
-        scroll.keyPressed(y);
+    public final void keyPressed(int key) {
+        input.keyPressed(key);
     }
 
     /**
      * The input box is activated before the base class is shown.
      */
     public final void onShow() {
-        scroll.activate();
+        input.activate();
         super.onShow();
     }
 }

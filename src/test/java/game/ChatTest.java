@@ -52,7 +52,7 @@ public class ChatTest {
 	public void popupSendsTypedTextAndShowsAnswer() throws Exception {
 		act(new ChatWriteAction(chat));
 		PopupDialog popup = (PopupDialog) GameCanvas.dialog;
-		for (char c : "hix".toCharArray()) popup.scrollTo(c);
+		for (char c : "hix".toCharArray()) popup.keyPressed(c);
 		act(popup.centerCommand.action);
 		act(popup.rightCommand.action);
 		expect(8);

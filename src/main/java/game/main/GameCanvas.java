@@ -120,7 +120,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			} else if (key == -5) {
 				perform(dialog.centerCommand);
 			} else {
-				dialog.scrollTo(key);
+				dialog.keyPressed(key);
 			}
 		} else if (currentScreen != null) {
 			keys[index] = true;
