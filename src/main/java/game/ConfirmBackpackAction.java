@@ -4,12 +4,12 @@ import game.main.GameCanvas;
 import game.main.GameMidlet;
 
 public final class ConfirmBackpackAction implements Action {
-    private final int itemId;
+    private final int playerId;
     private final GameItem item;
     private final ItemState itemInfo;
 
-    ConfirmBackpackAction(CharacterPanel parent, int itemId, GameItem item, ItemState itemInfo) {
-        this.itemId = itemId;
+    ConfirmBackpackAction(CharacterPanel parent, int playerId, GameItem item, ItemState itemInfo) {
+        this.playerId = playerId;
         this.item = item;
         this.itemInfo = itemInfo;
     }
@@ -19,7 +19,7 @@ public final class ConfirmBackpackAction implements Action {
      * happens.
      */
     public final void perform() {
-        if ((itemId == GameMidlet.player.id) && !ItemTemplates.isLocked(item.type)) {
+        if ((playerId == GameMidlet.player.id) && !ItemTemplates.isLocked(item.type)) {
             GameCanvas.showConfirm("Bạn có muốn bỏ món đồ này vào rương không ?", new BackpackAction(this, itemInfo));
         }
     }

@@ -15,7 +15,7 @@ public final class InfoItem extends MenuCommand {
      * label also carries the title.
      */
     public final void paintContent(Graphics g, int x, int y) {
-        CharacterPanel.drawStat(g, Texts.statLabels[0] + "" + info.title, 2, 10, info.points);
+        CharacterPanel.drawStat(g, Texts.statLabels[0] + info.title, 2, 10, info.points);
         CharacterPanel.drawStat(g, Texts.statLabels[1], 2, 27, info.attack);
         CharacterPanel.drawStat(g, Texts.statLabels[2], 2, 44, info.defense);
         CharacterPanel.drawStat(g, Texts.statLabels[3], 2, 61, info.health);
