@@ -1,7 +1,7 @@
 package game;
 
 import game.main.GameMidlet;
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 public final class KeyboardAction implements Action {
 	KeyboardAction(ChatScreen owner) {

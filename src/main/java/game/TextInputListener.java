@@ -3,13 +3,12 @@ package game;
 import game.main.CanvasHolder;
 import game.main.GameMidlet;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
-
-import lib.Canvas;
-import lib.Display;
 
 public final class TextInputListener implements CommandListener {
     private final Command okCommand;

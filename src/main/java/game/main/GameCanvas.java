@@ -1,5 +1,6 @@
 package game.main;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import game.Action;
@@ -9,7 +10,6 @@ import game.ListView;
 import game.Menu;
 import game.MenuCommand;
 import game.TextDialog;
-import lib.Canvas;
 
 /**
  * The one full-screen canvas. Layers from the bottom: the current screen, the open dialog, the menu.

@@ -3,13 +3,13 @@ package game.main;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 import game.GameService;
 import game.MainMenu;
 import game.PlayerBase;
 import game.Stats;
-import lib.Display;
 
 public final class GameMidlet extends MIDlet {
 	public static GameMidlet instance;
