@@ -49,7 +49,7 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void resetRunsCinitcloneAgain() throws Exception {
+	public void resetRunsInitStaticsAgain() throws Exception {
 		MessageView.lineSpacing = 3;
 		ItemListScreen.items = null;
 		act(new ResetAction(MainMenu.instance));
